@@ -219,8 +219,8 @@ public class MyLocationScreen extends AdLocationActivity {
                     String addressFormat =
                             String.format("%s, %s", currAddress.getMaxAddressLineIndex() > 0 ? currAddress.getAddressLine(0) : "", currAddress.getCountryName());
                     addressText.append(currAddress.getAddressLine(0));
-                    for (int j = 0; j < addresses.get(0).getMaxAddressLineIndex(); j++) {
-                        addressText.append(addresses.get(0).getAddressLine(0)).append("\n");
+                    for (int j = 1; j <= currAddress.getMaxAddressLineIndex(); j++) {
+                        addressText.append("\n").append(currAddress.getAddressLine(j));
                     }
 
                     // City, state, country, postal code and the displayed coordinates always come
