@@ -12,7 +12,7 @@ for aar in aar/*.aar; do
     dir=aar-unpacked/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d classes -x "META-INF/*"
+        [ -f "$jar" ] && unzip -qo "$jar" -d classes
     done
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")
     if [ -d "$dir/res" ]; then
