@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 
 import org.junit.Test;
@@ -26,7 +28,8 @@ public class PrivacyActivityTest {
     public void firstLaunchAcceptsThePolicyAndOpensTheMainScreen() {
         PrivacyActivity activity = Robolectric.setupActivity(PrivacyActivity.class);
         assertEquals(View.VISIBLE, activity.privacyLayout.getVisibility());
-        assertTrue(activity.privacyText.getText().toString().contains("Privacy Policy"));
+        Spanned text = (Spanned) activity.privacyText.getText();
+        assertEquals("http://privacy.example/address/privacypolicy.html", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
 
         activity.startButton.performClick();
 
