@@ -14,18 +14,8 @@ public class e_2 {
     private final List<d_2<?>> components;
     private final Map<d_2<?>, Object> instances = new HashMap<>();
 
-    /**
-     * Throws IllegalArgumentException when a component requires an instance that none provides.
-     */
     public e_2(List<d_2<?>> components) {
         this.components = components;
-        for (d_2<?> component : components) {
-            for (q dependency : component.dependencies) {
-                if (!dependency.set && find(dependency.type) == null) {
-                    throw new IllegalArgumentException(component.type.getName() + " requires " + dependency.type.getName());
-                }
-            }
-        }
     }
 
     private d_2<?> find(Class<?> type) {
