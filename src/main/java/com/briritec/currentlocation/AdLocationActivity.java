@@ -38,11 +38,8 @@ public class AdLocationActivity extends AppCompatActivity {
         NativeAd.load(this, layoutId, (ViewGroup) findViewById(rootViewGroupId));
     }
 
-    // A reload replaces an ad that is loaded already.
     public void loadInterstitialAd(boolean reload) {
-        if (reload || this.interstitialAd == null) {
-            this.interstitialAd = InterstitialAd.load(this);
-        }
+        this.interstitialAd = InterstitialAd.load(this);
     }
 
     // Each loaded ad is shown once; its close calls onAdFinished.
