@@ -36,10 +36,13 @@ public class Mapnew extends AppCompatActivity implements com.google.android.gms.
 
     /**
      * Runs whenever the fragment delivers the map. initMap is called in both onCreate and
-     * onResume, so this can run more than once.
+     * onResume, so this can run more than once; only the first delivery shows the location.
      */
     @Override
     public void a(com.google.android.gms.maps.c_2 gmap) {
+        if (this.map != null) {
+            return;
+        }
         this.map = gmap;
         showLocation();
     }

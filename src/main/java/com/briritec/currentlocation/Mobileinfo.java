@@ -152,6 +152,9 @@ public class Mobileinfo extends AdLocationActivity {
 
     @Override
     public void onDestroy() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -70,7 +70,7 @@ public class MyLocationScreen extends AdLocationActivity {
         startLocationUpdates();
 
         // The location is read once here. If it is null, no geocoding starts and currentLatLng
-        // stays null. The click handlers check the location again when clicked.
+        // stays null until a click finds a location.
         if (LocationHolder.currentLocation != null) {
             currentLatLng = new LatLng(LocationHolder.currentLocation.getLatitude(), LocationHolder.currentLocation.getLongitude());
             currentLatLng.toString();
@@ -86,6 +86,9 @@ public class MyLocationScreen extends AdLocationActivity {
             public void onClick(View v) {
                 try {
                     if (LocationHolder.currentLocation != null) {
+                        if (currentLatLng == null) {
+                            currentLatLng = new LatLng(LocationHolder.currentLocation.getLatitude(), LocationHolder.currentLocation.getLongitude());
+                        }
                         if (addressText != null) {
                             if (showAddressFlag.equalsIgnoreCase("true")) {
                                 // The postal code line is left out when the geocoder returned
@@ -128,6 +131,9 @@ public class MyLocationScreen extends AdLocationActivity {
             public void onClick(View view) {
                 try {
                     if (LocationHolder.currentLocation != null) {
+                        if (currentLatLng == null) {
+                            currentLatLng = new LatLng(LocationHolder.currentLocation.getLatitude(), LocationHolder.currentLocation.getLongitude());
+                        }
                         connectionChecker = new NetworkChecker(getApplicationContext());
                         // Offline, the share always sends the coordinate link, even in address
                         // mode.

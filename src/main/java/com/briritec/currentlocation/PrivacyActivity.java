@@ -18,6 +18,7 @@ public class PrivacyActivity extends AdLocationActivity {
     TextView privacyText;
     Button startButton;
     RelativeLayout privacyLayout;
+    SplashTask splashTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,10 +44,11 @@ public class PrivacyActivity extends AdLocationActivity {
 
             // On API 11 and later the 5 s wait runs on the thread pool. This keeps it from queuing
             // behind other AsyncTasks on the serial default executor.
+            splashTask = new SplashTask();
             if (Build.VERSION.SDK_INT >= 11) {
-                new SplashTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                splashTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                new SplashTask().execute();
+                splashTask.execute();
             }
         }else {
             privacyLayout.setVisibility(View.VISIBLE);
@@ -72,8 +74,8 @@ public class PrivacyActivity extends AdLocationActivity {
         @Override
         protected String doInBackground(Void... params) {
             try {
-                // This 5000 ms wait is the splash delay for returning users. An interruption only
-                // ends it early.
+                // This 5000 ms wait is the splash delay for returning users. onDestroy cancels it,
+                // and a cancelled task never opens the main screen.
                 Thread.sleep(5000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -87,6 +89,14 @@ public class PrivacyActivity extends AdLocationActivity {
             finish();
             startActivity(new Intent(PrivacyActivity.this,MainActivity.class));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (splashTask != null) {
+            splashTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -38,10 +38,11 @@ import java.util.Locale;
 public class MyLocationScreenTest {
     private static final String LINK = "My Current Location http://maps.google.com/maps?q=48.85,2.35&iwloc=A";
 
+    private final Location location = new Location("gps");
+
     @Before
     public void setUp() {
         MainActivityTest.grantPermissions();
-        Location location = new Location("gps");
         location.setLatitude(48.85);
         location.setLongitude(2.35);
         LocationHolder.currentLocation = location;
@@ -141,5 +142,12 @@ public class MyLocationScreenTest {
         assertEquals("Please turn on Gps", ShadowToast.getTextOfLatestToast());
         screen.shareButton.performClick();
         assertEquals("Please turn on Gps to Share your address", ShadowToast.getTextOfLatestToast());
+
+        // The location arrives after the screen opened.
+        LocationHolder.currentLocation = location;
+        screen.mapButton.performClick();
+        assertEquals(48.85, shadowOf(screen).getNextStartedActivity().getDoubleExtra("lat", 0), 0);
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(LINK, shared(screen));
     }
 }
