@@ -1,23 +1,17 @@
 package com.google.firebase.components;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Replacement for the component framework's component: the class it provides, its dependencies,
- * its factory, and whether its instance joins the set of that class rather than being the one
+ * Replacement for the component framework's component: the class it provides, its factory, and whether its instance joins the set of that class rather than being the one
  * instance.
  */
 public final class d_2<T> {
     final Class<T> type;
     final boolean set;
-    final List<q> dependencies;
     final h factory;
 
     private d_2(b_2<T> builder) {
         this.type = builder.type;
         this.set = builder.set;
-        this.dependencies = builder.dependencies;
         this.factory = builder.factory;
     }
 
@@ -41,7 +35,6 @@ public final class d_2<T> {
     public static final class b_2<T> {
         private final Class<T> type;
         private final boolean set;
-        private final List<q> dependencies = new ArrayList<>();
         private h factory;
 
         private b_2(Class<T> type, boolean set) {
@@ -49,8 +42,8 @@ public final class d_2<T> {
             this.set = set;
         }
 
+        // The container creates instances on request, so a declared dependency changes nothing.
         public b_2<T> b(q dependency) {
-            this.dependencies.add(dependency);
             return this;
         }
 

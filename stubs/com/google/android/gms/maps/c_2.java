@@ -9,15 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the maps SDK's map. It draws nothing and keeps what it is told: the map type, the
- * markers and the camera.
+ * Stand-in for the maps SDK's map. It draws nothing and keeps the markers and the camera.
  */
 public class c_2 {
     private final SupportMapFragment fragment;
     private a infoWindowAdapter;
     private final UiSettings uiSettings = new UiSettings();
-    public int mapType;
-    public boolean myLocationEnabled;
     public final List<com.google.android.gms.maps.model.c_2> markers = new ArrayList<>();
     public CameraPosition camera;
 
@@ -26,11 +23,9 @@ public class c_2 {
     }
 
     public void e(int type) {
-        this.mapType = type;
     }
 
     public void f(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     public UiSettings c() {
