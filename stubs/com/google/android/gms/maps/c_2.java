@@ -50,15 +50,9 @@ public class c_2 {
      * Puts the adapter's view for the marker into the fragment's view.
      */
     public void showInfoWindow(com.google.android.gms.maps.model.c_2 marker) {
-        View window = this.infoWindowAdapter.a(marker);
-        if (window == null) {
-            window = this.infoWindowAdapter.b(marker);
-        }
         ViewGroup frame = (ViewGroup) this.fragment.getView();
-        if (window != null) {
-            frame.removeAllViews();
-            frame.addView(window);
-        }
+        frame.removeAllViews();
+        frame.addView(this.infoWindowAdapter.a(marker));
     }
 
     public interface a {
