@@ -1,10 +1,13 @@
 package com.google.firebase.q;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Holds the name and provider and defers to h.access$800 whenever the container asks for an
  * instance.
  */
-final class g implements com.google.firebase.components.h {
+final class g implements ComponentFactory<f_2> {
     private final String a;
     private final h.a b;
 
@@ -13,12 +16,12 @@ final class g implements com.google.firebase.components.h {
         this.b = provider;
     }
 
-    public static com.google.firebase.components.h b(String name, h.a provider) {
+    public static ComponentFactory<f_2> b(String name, h.a provider) {
         return new g(name, provider);
     }
 
     @Override
-    public Object a(com.google.firebase.components.e_2 container) {
+    public f_2 create(ComponentContainer container) {
         return h.access$800(this.a, this.b, container);
     }
 }

@@ -2,30 +2,32 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class h {
     /**
      * The name and version are both fixed when the registration is built.
      */
-    public static com.google.firebase.components.d_2<?> a(String name, String version) {
-        return com.google.firebase.components.d_2.g(f_2.a(name, version), f_2.class);
+    public static Component<?> a(String name, String version) {
+        return Component.intoSet(f_2.a(name, version), f_2.class);
     }
 
     /**
      * The version is computed later from the container's Context, at the time the component is
      * created.
      */
-    public static com.google.firebase.components.d_2<?> b(String name, a<Context> provider) {
-        com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.h(f_2.class);
-        builder.b(q.i(Context.class));
-        builder.f(g.b(name, provider));
-        return builder.d();
+    public static Component<?> b(String name, a<Context> provider) {
+        Component.Builder<f_2> builder = Component.intoSetBuilder(f_2.class);
+        builder.add(Dependency.required(Context.class));
+        builder.factory(g.b(name, provider));
+        return builder.build();
     }
 
-    static f_2 access$800(String name, a provider, com.google.firebase.components.e_2 container) {
+    static f_2 access$800(String name, a provider, ComponentContainer container) {
         // The name passes through unchanged; the version is whatever the provider returns.
-        return f_2.a(name, provider.a((Context) container.a(Context.class)));
+        return f_2.a(name, provider.a(container.get(Context.class)));
     }
 
     public interface a<T> {
