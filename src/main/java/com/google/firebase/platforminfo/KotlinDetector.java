@@ -1,13 +1,13 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 import androidx.annotation.Nullable;
 
 import kotlin.KotlinVersion;
 
-public final class e_2 {
+public final class KotlinDetector {
     // Returns null when the Kotlin runtime is not on the classpath.
     @Nullable
-    public static String a() {
+    public static String detectVersion() {
         // Only NoClassDefFoundError is caught; any other error still reaches the caller.
         try {
             return KotlinVersion.CURRENT.toString();

@@ -1,4 +1,4 @@
-package com.google.firebase.q;
+package com.google.firebase.platforminfo;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,10 +15,10 @@ public class UserAgentExample {
         final Context context = new ContextWrapper(null);
         ComponentRuntime container = ComponentRuntime.builder(Runnable::run)
                 .addComponent(Component.of(context, Context.class))
-                .addComponent(h.a("example-lib", "1.0.0"))
-                .addComponent(h.b("kotlin", ctx -> e_2.a()))
-                .addComponent(c_2.b())
+                .addComponent(LibraryVersionComponent.create("example-lib", "1.0.0"))
+                .addComponent(LibraryVersionComponent.fromContext("kotlin", ctx -> KotlinDetector.detectVersion()))
+                .addComponent(DefaultUserAgentPublisher.component())
                 .build();
-        System.out.println(container.get(i.class).a());
+        System.out.println(container.get(UserAgentPublisher.class).getUserAgent());
     }
 }

@@ -1,0 +1,8 @@
+package com.google.firebase.platforminfo;
+
+/**
+ * Publishes the user agent: the registered library versions as "name/version".
+ */
+public interface UserAgentPublisher {
+    String getUserAgent();
+}
