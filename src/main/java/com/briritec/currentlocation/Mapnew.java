@@ -25,10 +25,6 @@ public class Mapnew extends AppCompatActivity implements com.google.android.gms.
     com.google.android.gms.maps.model.d_2 marker;
     SupportMapFragment mapFragment;
 
-    public Mapnew() {
-        getBaseContext();
-    }
-
     private void initMap() {
         this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         this.mapFragment.d(this);
@@ -86,10 +82,9 @@ public class Mapnew extends AppCompatActivity implements com.google.android.gms.
             addedMarker.b();
 
 
-            LatLng latLng = location;
-            if (latLng != null) {
+            if (location != null) {
                 CameraPosition.a builder = new CameraPosition.a();
-                builder.c(latLng);
+                builder.c(location);
                 // Camera centred on the marker at zoom level 5.0.
                 builder.e(5.0f);
 

@@ -73,7 +73,6 @@ public class MyLocationScreen extends AdLocationActivity {
         // stays null until a click finds a location.
         if (LocationHolder.currentLocation != null) {
             currentLatLng = new LatLng(LocationHolder.currentLocation.getLatitude(), LocationHolder.currentLocation.getLongitude());
-            currentLatLng.toString();
             geocodeTask = new GeocodeTask();
             geocodeTask.execute(currentLatLng);
         } else {
@@ -191,7 +190,6 @@ public class MyLocationScreen extends AdLocationActivity {
             Geocoder coder = new Geocoder(getBaseContext(), Locale.getDefault());
             List<Address> geoResults = null;
             try {
-                String location = (currentLatLng[0].latitude) + "\n" + (currentLatLng[0].longitude);
                 // At most 3 candidates are requested. An IOException leaves the result null, which
                 // onPostExecute reports as unable to locate.
                 geoResults = coder.getFromLocation(currentLatLng[0].latitude, currentLatLng[0].longitude, 3);
@@ -222,8 +220,6 @@ public class MyLocationScreen extends AdLocationActivity {
                     addressText = new StringBuilder();
                     Address currAddress = addresses.get(i);
                     addressLatLng = new LatLng(currAddress.getLatitude(), currAddress.getLongitude());
-                    String addressFormat =
-                            String.format("%s, %s", currAddress.getMaxAddressLineIndex() > 0 ? currAddress.getAddressLine(0) : "", currAddress.getCountryName());
                     addressText.append(currAddress.getAddressLine(0));
                     for (int j = 1; j <= currAddress.getMaxAddressLineIndex(); j++) {
                         addressText.append("\n").append(currAddress.getAddressLine(j));
