@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -203,7 +204,7 @@ public class MainActivity extends AdLocationActivity {
      */
     public void showConsentDialog(final int i) {
         Dialog dialog;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.consentDialog = new Dialog(this, R.style.AppTheme_NoActionBar);
             dialog = this.consentDialog;
         } else {
@@ -225,7 +226,7 @@ public class MainActivity extends AdLocationActivity {
 
     public void showCrossPromo() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cross_promo);
         GridView gridView = (GridView) dialog.findViewById(R.id.grid);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

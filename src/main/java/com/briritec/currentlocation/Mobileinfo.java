@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -40,7 +41,7 @@ public class Mobileinfo extends AdLocationActivity {
         int percent = (level * 100) / batteryIntent.getIntExtra("scale", 100);
         int status = batteryIntent.getIntExtra("status", -1);
         // 2 = charging, 5 = full
-        isCharging = status == 2 || status == 5;
+        isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         return String.valueOf(percent) + "%";
     }
 
@@ -178,6 +179,6 @@ public class Mobileinfo extends AdLocationActivity {
     String getNetworkType(TelephonyManager telephonyManager) {
         int phoneType = telephonyManager.getPhoneType();
         // Phone types 0, 1 and 2 map to NONE, GSM and CDMA; any other value gives UNKNOWN.
-        return phoneType != 0 ? phoneType != 1 ? phoneType != 2 ? "UNKNOWN" : "CDMA" : "GSM" : "NONE: ";
+        return phoneType != TelephonyManager.PHONE_TYPE_NONE ? phoneType != TelephonyManager.PHONE_TYPE_GSM ? phoneType != TelephonyManager.PHONE_TYPE_CDMA ? "UNKNOWN" : "CDMA" : "GSM" : "NONE: ";
     }
 }

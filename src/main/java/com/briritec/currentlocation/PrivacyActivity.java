@@ -45,7 +45,7 @@ public class PrivacyActivity extends AdLocationActivity {
             // On API 11 and later the 5 s wait runs on the thread pool. This keeps it from queuing
             // behind other AsyncTasks on the serial default executor.
             splashTask = new SplashTask();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 splashTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 splashTask.execute();
