@@ -156,12 +156,12 @@ public class MainActivity extends AdLocationActivity {
 
     // Request codes: 123 address screen, 231 start-up check, 456 live location, 789 mobile info.
     @Override
-    public void onRequestPermissionsResult(int i, String[] requestedPermissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         Intent intent;
         String str;
         // Code 123 calls startLocationUpdates before opening the screen, while 456 opens it
         // without that call.
-        if (i == 123) {
+        if (requestCode == 123) {
             if (!hasPermissions(this, this.permissions)) {
                 showPermissionDialog();
                 return;
@@ -169,8 +169,8 @@ public class MainActivity extends AdLocationActivity {
             startLocationUpdates();
             startActivity(new Intent(this, MyLocationScreen.class).putExtra("showaddress", "true"));
             showInterstitialAd();
-        } else if (i != 231) {
-            if (i == 456) {
+        } else if (requestCode != 231) {
+            if (requestCode == 456) {
                 if (!hasPermissions(this, this.permissions)) {
                     showPermissionDialog();
                     return;
@@ -178,7 +178,7 @@ public class MainActivity extends AdLocationActivity {
                     intent = new Intent(this, MyLocationScreen.class);
                     str = "false";
                 }
-            } else if (i == 789) {
+            } else if (requestCode == 789) {
                 if (hasPermissions(this, this.permissions)) {
                     startActivity(new Intent(this, Mobileinfo.class));
                 } else {
@@ -199,10 +199,10 @@ public class MainActivity extends AdLocationActivity {
     }
 
     /**
-     * The listener captures the request code i, so the result handler knows which action to
+     * The listener captures the requestCode, so the result handler knows which action to
      * resume.
      */
-    public void showConsentDialog(final int i) {
+    public void showConsentDialog(final int requestCode) {
         Dialog dialog;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.consentDialog = new Dialog(this, R.style.AppTheme_NoActionBar);
@@ -218,7 +218,7 @@ public class MainActivity extends AdLocationActivity {
                 // The consent dialog is dismissed first so it does not stay open under the system
                 // permission prompt.
                 MainActivity.this.consentDialog.dismiss();
-                ActivityCompat.requestPermissions(MainActivity.this, MainActivity.this.permissions, i);
+                ActivityCompat.requestPermissions(MainActivity.this, MainActivity.this.permissions, requestCode);
             }
         });
         this.consentDialog.show();
@@ -231,11 +231,11 @@ public class MainActivity extends AdLocationActivity {
         GridView gridView = (GridView) dialog.findViewById(R.id.grid);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 MainActivity mainActivity = MainActivity.this;
                 // The grid position indexes appPackages directly, so appNames, appIcons and
                 // appPackages must keep the same length and order.
-                mainActivity.openPlayStore(mainActivity.appPackages[i]);
+                mainActivity.openPlayStore(mainActivity.appPackages[position]);
             }
         });
         gridView.setAdapter(new GridItemAdapter(this, this.appNames, this.appIcons));

@@ -83,8 +83,8 @@ public class PrivacyActivity extends AdLocationActivity {
             return null;
         }
         @Override
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             // finish only schedules the close, so starting the next screen afterwards still works.
             finish();
             startActivity(new Intent(PrivacyActivity.this,MainActivity.class));
