@@ -40,7 +40,6 @@ public class Mobileinfo extends AdLocationActivity {
         // gives 75.
         int percent = (level * 100) / batteryIntent.getIntExtra("scale", 100);
         int status = batteryIntent.getIntExtra("status", -1);
-        // 2 = charging, 5 = full
         isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         return String.valueOf(percent) + "%";
     }
